@@ -22,10 +22,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.a_2;
-
-import com.google.android.gms.ads.internal.util.y_2;
-import com.google.android.gms.ads.internal.util.z_2;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -73,7 +70,7 @@ public class Widget4 extends AppWidgetProvider {
 		NotificationCompat.Builder nbuilder = new NotificationCompat.Builder(context, channelId);
 		// The icon is looked up by name, "notification_honeycomb", among the drawables.
 		// getIdentifier returns 0 when no such drawable exists.
-		nbuilder.p(context.getResources().getIdentifier("notification_" + resolveVersionName(), "drawable", context.getPackageName()));
+		nbuilder.setSmallIcon(context.getResources().getIdentifier("notification_" + resolveVersionName(), "drawable", context.getPackageName()));
 		
 		Intent notificationIntent = new Intent(context, Widget4.class);
         notificationIntent.setAction("org.zeronemobile.widget.MYCLICK2");
@@ -81,15 +78,15 @@ public class Widget4 extends AppWidgetProvider {
 		// MYCLICK2 reaches the branch of onReceive that only turns the light off. Request code 0
 		// with FLAG_UPDATE_CURRENT reuses one PendingIntent for every post.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		nbuilder.h(pendingIntent);
+		nbuilder.setContentIntent(pendingIntent);
 		
-		nbuilder.i(context.getString(StringIds.notificationTitle));
-		nbuilder.g(context.getString(StringIds.notificationTitle));
-		nbuilder.j(context.getString(StringIds.notificationSubText));
+		nbuilder.setContentTitle(context.getString(StringIds.notificationTitle));
+		nbuilder.setContentText(context.getString(StringIds.notificationTitle));
+		nbuilder.setSubText(context.getString(StringIds.notificationSubText));
 		
-		nbuilder.e(false);
+		nbuilder.setAutoCancel(false);
 		
-		notification = nbuilder.b();
+		notification = nbuilder.build();
 		notification.tickerText = context.getText(StringIds.notificationSubText);
 		// Ongoing and no-clear keep the user from swiping it away. Only cancelNotification removes
 		// it.
@@ -103,7 +100,7 @@ public class Widget4 extends AppWidgetProvider {
 	 * NEW_TASK is required because a receiver context is not an activity.
 	 */
 	private boolean checkCameraPermission(Context context) {
-		if (a_2.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			Intent intent = new Intent(context, MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
@@ -396,8 +393,7 @@ public class Widget4 extends AppWidgetProvider {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel mChannel;
 			int importance = NotificationManager.IMPORTANCE_MAX;
-			z_2.a();
-			mChannel = y_2.a(Widget4.channelId, Widget4.channelName, importance);
+			mChannel = new NotificationChannel(Widget4.channelId, Widget4.channelName, importance);
 			mChannel.setDescription(Widget4.channelDescription);
 
 			notificationManager = ctx.getSystemService(NotificationManager.class);

@@ -24,7 +24,7 @@ public class MyListPreference extends ListPreference {
 	 * follows the selected entry.
 	 */
 	@Override
-	public CharSequence l() {
+	public CharSequence getSummary() {
 		return this.summaryText;
 	}
 }

@@ -112,14 +112,13 @@ public class InmobiNetwork extends Adv {
     public void setAdverBanner() {
         InMobiSdk.init(act.getBaseContext(), inmobiKey);
         imbanner = new InMobiBanner(act.getApplicationContext(), bannerKey);
-        // Converts the 320x50 dp banner to pixels. At density 2.0 this gives 640x100. At density
-        // 1.33 the width is 425.6 + 0.5, which gives 426, and the height is 66.5, which gives 66.
-        // The width rounds to the nearest pixel, while the height is in effect truncated.
+        // Converts the 320x50 dp banner to pixels, each rounded to the nearest pixel. At density
+        // 2.0 this gives 640x100, at density 1.33 it gives 426x67.
         final float scale = act.getResources().getDisplayMetrics().density;
         int WIDTH_DP = 320;
         int pixels = (int) (WIDTH_DP * scale + 0.5f);
         int HEIGHT_DP = 50;
-        int pixel = (int) (HEIGHT_DP * scale + 0.0001f);
+        int pixel = (int) (HEIGHT_DP * scale + 0.5f);
         imbanner.setLayoutParams(new ViewGroup.LayoutParams(pixels, pixel));
         imbanner.setListener(new InMobiBanner.BannerAdListener() {
 
