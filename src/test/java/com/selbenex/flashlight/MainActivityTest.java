@@ -45,7 +45,7 @@ public class MainActivityTest {
 				shadowOf(main).getLastRequestedPermission().requestedPermissions);
 
 		shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getLastRequestedPermission());
+		assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
 	}
 
 	@Test

@@ -40,12 +40,13 @@ public class ShareTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits for the activity that the worker thread starts. */
+	/** Waits until the worker thread has started its activity and dismissed the please-wait dialog. */
 	public static Intent startedFromWorker(Activity act) throws InterruptedException {
-		for (int i = 0; i < 500 && shadowOf(act).peekNextStartedActivity() == null; i++)
+		Dialog pleaseWait = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 1000 && pleaseWait.isShowing(); i++) {
 			Thread.sleep(10);
-		Thread.sleep(50);
-		idle();
+			idle();
+		}
 		return shadowOf(act).getNextStartedActivity();
 	}
 
