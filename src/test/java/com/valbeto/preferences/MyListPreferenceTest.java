@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.preference.PreferenceManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyListPreferenceTest {
 	Activity act = Robolectric.buildActivity(Activity.class).setup().get();
@@ -19,6 +21,7 @@ public class MyListPreferenceTest {
 		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.key, "colour")
 				.addAttribute(android.R.attr.summary, "Colour: %s").build();
 		MyListPreference preference = new MyListPreference(act, attrs);
+		new PreferenceManager(act).createPreferenceScreen(act).addPreference(preference);
 		assertEquals("Colour: %s", preference.getSummary());
 		preference.setEntries(new CharSequence[] {"White", "Red"});
 		preference.setEntryValues(new CharSequence[] {"white", "red"});
