@@ -134,11 +134,14 @@ public class Widget2 extends AppWidgetProvider {
 		// and shows or cancels the ongoing notice.
 		if (action.equals("org.zeronemobile.widget.MYCLICK_ACTION")) {
 			RemoteViews 	views = new RemoteViews( context.getPackageName(),R.layout.widget);
+			PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget2.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+			views.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+			views.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 			ComponentName 	thisWidget = new ComponentName(context, Widget2.class);
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
 			manager.updateAppWidget(thisWidget, views);
-			// If anything throws before the flip below, lightOn keeps its old value and the widget
-			// is not refreshed a second time.
+			// If anything throws before the flip below, lightOn keeps its old value, the widget is
+			// not refreshed a second time, and an open camera is released.
 			try {
 				if(lightOn)
 				{
@@ -166,7 +169,8 @@ public class Widget2 extends AppWidgetProvider {
 			}
 			catch(Exception ex)
 			{
-				
+				if (camera != null) camera.release();
+				camera = null;
 			}
 			
 
@@ -186,6 +190,9 @@ public class Widget2 extends AppWidgetProvider {
 						processOffClick();
 					}
 					RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
+					PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget2.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+					views.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+					views.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 					AppWidgetManager man = AppWidgetManager.getInstance(context);
 					ComponentName thisWidget = new ComponentName(context, Widget2.class);
 					views.setViewVisibility(R.id.btn_buttonwidget, View.VISIBLE);
@@ -197,7 +204,8 @@ public class Widget2 extends AppWidgetProvider {
 			}
 			catch(Exception ex)
 			{
-				
+				if (camera != null) camera.release();
+				camera = null;
 			}
 			
 		}
@@ -228,11 +236,12 @@ public class Widget2 extends AppWidgetProvider {
 		else
 		{
 			if (camera == null) {
-				// If open fails, camera stays null and the rest of this method is skipped.
+				// A failed open is passed on, so onReceive leaves the light off.
 				try {
 					camera = Camera.open();
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 
 			}

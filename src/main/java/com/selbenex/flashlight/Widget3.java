@@ -191,6 +191,9 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 		if (intentAction.equals("org.zeronemobile.widget.MYCLICK_ACTION")) {
 			RemoteViews views = new RemoteViews(context.getPackageName(),
 					R.layout.widget);
+			PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget3.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+			views.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+			views.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 			ComponentName thisWidget = new ComponentName(context,
 					Widget3.class);
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
@@ -216,10 +219,12 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 					ShowNotification(context);
 				}
 				// Reached only if nothing above threw; on an exception lightOn and the widget
-				// image stay as they were.
+				// image stay as they were, and an open camera is released.
 				lightOn = !lightOn;
 				manager.updateAppWidget(thisWidget, views);
 			} catch (Exception ex) {
+				if (camera != null) camera.release();
+				camera = null;
 			}
 
 		}
@@ -241,6 +246,9 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 	
 						RemoteViews views = new RemoteViews(
 								context.getPackageName(), R.layout.widget);
+						PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget3.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+						views.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+						views.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 						AppWidgetManager manager = AppWidgetManager
 								.getInstance(context);
 	
@@ -259,7 +267,8 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
                 }
 				catch(Exception ex)
 				{
-					
+					if (camera != null) camera.release();
+					camera = null;
 				}
 			}
 
@@ -277,18 +286,23 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 				e.printStackTrace();
             }
 		else {
-			// An open camera is reused; if open fails, camera stays null and the rest is skipped.
+			// An open camera is reused; a failed open is passed on, so onReceive leaves the light off.
 			if (camera == null) {
                 try {
                 	camera = Camera.open();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    throw ex;
                 }
             }
 			if (camera != null) {
 				Parameters parameters = camera.getParameters();
-				parameters.setPictureSize(320, 240);
-				parameters.setPreviewSize(512, 384);
+				// The fixed sizes are set only where the camera supports them; setParameters
+				// rejects any other.
+				if (parameters.getSupportedPictureSizes().contains(camera.new Size(320, 240)))
+					parameters.setPictureSize(320, 240);
+				if (parameters.getSupportedPreviewSizes().contains(camera.new Size(512, 384)))
+					parameters.setPreviewSize(512, 384);
 				List<String> flashList = parameters.getSupportedFlashModes();
 				// With no flash modes this returns with the camera still open; processOffClick
 				// releases it.

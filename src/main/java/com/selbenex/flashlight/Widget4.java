@@ -122,21 +122,28 @@ public class Widget4 extends AppWidgetProvider {
 			
 		} else {
 			// The camera is opened once and held in the static field until turnOffFlash releases
-			// it. Opening it again while it is held would fail.
+			// it. Opening it again while it is held would fail. A failed open is passed on, so
+			// onReceive leaves the light off.
 			if (camera == null) {				
 				try {
 					camera = Camera.open();
-					// A camera error resets the state to off, shows the on button and clears the
-					// notification, so the next tap opens the camera afresh.
+					// A camera error releases the camera and the wake lock, resets the state to
+					// off, shows the on button and clears the notification, so the next tap opens
+					// the camera afresh.
 					camera.setErrorCallback(new Camera.ErrorCallback() {
 						
 						@Override
 						public void onError(int error, Camera camera) {
 							Log.d("flashlight", error+"");
+							camera.release();
 							Widget4.camera = null;
+							releaseWakeLock();
 							lightOn = false;
 							
 							RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+							PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+							remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
+							remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
 							ComponentName watchWidget = new ComponentName(context, Widget4.class);
 							AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);	
 								
@@ -149,6 +156,7 @@ public class Widget4 extends AppWidgetProvider {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			
@@ -267,6 +275,9 @@ public class Widget4 extends AppWidgetProvider {
 		if (action.equals("org.zeronemobile.widget.MYCLICK_ACTION")) {
 
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+			PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+			remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
+			remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
 			ComponentName watchWidget = new ComponentName(context, Widget4.class);
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 			appWidgetManager.updateAppWidget(watchWidget, remoteViews);
@@ -308,6 +319,7 @@ public class Widget4 extends AppWidgetProvider {
 
 				} catch (Exception ex) {
 					Log.d("flashlight", ex.getMessage());
+					if (camera != null) camera.release();
 					camera = null;
 					remoteViews.setViewVisibility(ViewIds.onButton, View.VISIBLE);
 					remoteViews.setViewVisibility(ViewIds.offButton, View.GONE);
@@ -332,6 +344,9 @@ public class Widget4 extends AppWidgetProvider {
 					//change button state
 					
 					RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+					PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
+					remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
+					remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
 					AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 					ComponentName watchWidget = new ComponentName(context, Widget4.class);
 						
@@ -344,7 +359,10 @@ public class Widget4 extends AppWidgetProvider {
 					
 					lightOn = !lightOn;
 				}
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				if (camera != null) camera.release();
+				camera = null;
+			}
 		}
 		
 		// Lets AppWidgetProvider dispatch update, enable and disable broadcasts to onUpdate and

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -45,6 +48,14 @@ public class OldWidgetsTest {
 		idle();
 	}
 
+	/** The widget as the host inflates it anew from its stored views, as after a launcher restart. */
+	static View reinflated(Context context, Class<? extends AppWidgetProvider> provider) {
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		int id = manager.getAppWidgetIds(new ComponentName(context, provider))[0];
+		shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(id);
+		return shadowOf(manager).getViewFor(id);
+	}
+
 	void togglesWithNotification(Class<? extends AppWidgetProvider> provider) throws Exception {
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		torchDevice("off", "torch");
@@ -55,6 +66,8 @@ public class OldWidgetsTest {
 		Camera camera = (Camera) provider.getDeclaredField("camera").get(null);
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isPreviewing());
+		assertTrue(camera.getParameters().getSupportedPreviewSizes().contains(camera.getParameters().getPreviewSize()));
+		widget = reinflated(app, provider);
 		assertEquals("[On]", HomeScreen.shown(widget));
 		Notification n = notifications.getNotification(1);
 		assertEquals("Flashlight", n.extras.getString(Notification.EXTRA_TITLE));

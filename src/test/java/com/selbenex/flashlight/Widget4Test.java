@@ -71,6 +71,7 @@ public class Widget4Test {
 		assertEquals("org.zeronemobile.widget.MYCLICK2", content.getAction());
 		assertEquals(Widget4.class.getName(), content.getComponent().getClassName());
 
+		widget = OldWidgetsTest.reinflated(app, Widget4.class);
 		OldWidgetsTest.tap(widget);
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isReleased());
@@ -112,8 +113,11 @@ public class Widget4Test {
 	@Test
 	public void cameraErrorResetsWidgetToOff() {
 		OldWidgetsTest.tap(widget);
-		Camera.ErrorCallback onError = ReflectionHelpers.getField(Widget4.camera, "mErrorCallback");
-		onError.onError(Camera.CAMERA_ERROR_SERVER_DIED, Widget4.camera);
+		Camera camera = Widget4.camera;
+		Camera.ErrorCallback onError = ReflectionHelpers.getField(camera, "mErrorCallback");
+		onError.onError(Camera.CAMERA_ERROR_SERVER_DIED, camera);
+		assertTrue(shadowOf(camera).isReleased());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertFalse(Widget4.lightOn);
 		assertNull(Widget4.camera);
 		assertEquals("[Off]", shown());

@@ -98,13 +98,14 @@ public class Mediation {
         public void loadFailed() {
             Log.w("Ads", "Add load failed");
             if (networks.size() > 0) {
-                loadAdv();
                 try {
-                    // Removes the first child, the previous ad's view. An exception here, such as
-                    // on an empty layout, is ignored.
+                    // Removes the first child, the failed ad's view, before the next ad adds its
+                    // own. An exception here, such as on an empty layout after an interstitial,
+                    // is ignored.
                     advLayout.removeViewAt(0);
                 } catch (Exception e) {
                 }
+                loadAdv();
             } else {
                 // With no networks left, the ad area is hidden.
                 advLayout.setVisibility(View.GONE);

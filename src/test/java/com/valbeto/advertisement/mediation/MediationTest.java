@@ -115,6 +115,17 @@ public class MediationTest {
 	}
 
 	@Test
+	public void bannerAfterAFailedInterstitialStaysInTheArea() {
+		Mediation mediation = mediation(AdType.Interstitial, AdNetworkType.Mopub);
+		mediation.networks.add(new Network(AdNetworkType.Admob, AdType.Banner, R.string.admob_key, 0, 0, 0));
+		mediation.loadAdv();
+		idle();
+		// The banner's own failure, the last network's, leaves it in place and hides the area
+		assertEquals(1, area.getChildCount());
+		assertTrue(area.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
 	public void typeWithoutCaseEndsTheRun() {
 		Mediation mediation = mediation(AdType.Banner, AdNetworkType.AppNext, AdNetworkType.Admob);
 		mediation.loadAdv();
