@@ -27,10 +27,6 @@ import androidx.core.content.ContextCompat;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
-
 /**
  * App widget that toggles the camera flash. Every broadcast reaches a fresh instance, so the
  * on/off state, the open camera and the built notification sit in static fields and last only as
@@ -80,14 +76,14 @@ public class Widget4 extends AppWidgetProvider {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		nbuilder.setContentIntent(pendingIntent);
 		
-		nbuilder.setContentTitle(context.getString(StringIds.notificationTitle));
-		nbuilder.setContentText(context.getString(StringIds.notificationTitle));
-		nbuilder.setSubText(context.getString(StringIds.notificationSubText));
+		nbuilder.setContentTitle(context.getString(R.string.app_name));
+		nbuilder.setContentText(context.getString(R.string.app_name));
+		nbuilder.setSubText(context.getString(R.string.air_plane_warn_positive_button));
 		
 		nbuilder.setAutoCancel(false);
 		
 		notification = nbuilder.build();
-		notification.tickerText = context.getText(StringIds.notificationSubText);
+		notification.tickerText = context.getText(R.string.air_plane_warn_positive_button);
 		// Ongoing and no-clear keep the user from swiping it away. Only cancelNotification removes
 		// it.
 		notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
@@ -140,15 +136,15 @@ public class Widget4 extends AppWidgetProvider {
 							releaseWakeLock();
 							lightOn = false;
 							
-							RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+							RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 							PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
-							remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
-							remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
+							remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+							remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 							ComponentName watchWidget = new ComponentName(context, Widget4.class);
 							AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);	
 								
-							remoteViews.setViewVisibility(ViewIds.onButton, View.VISIBLE);
-							remoteViews.setViewVisibility(ViewIds.offButton, View.GONE);
+							remoteViews.setViewVisibility(R.id.btn_buttonwidget, View.VISIBLE);
+							remoteViews.setViewVisibility(R.id.btn_buttonwidgetHover, View.GONE);
 							appWidgetManager.updateAppWidget(watchWidget, remoteViews);
 							
 							cancelNotification(context);
@@ -274,10 +270,10 @@ public class Widget4 extends AppWidgetProvider {
 		// The action set on both buttons in onUpdate.
 		if (action.equals("org.zeronemobile.widget.MYCLICK_ACTION")) {
 
-			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 			PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
-			remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
-			remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
+			remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+			remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 			ComponentName watchWidget = new ComponentName(context, Widget4.class);
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 			appWidgetManager.updateAppWidget(watchWidget, remoteViews);
@@ -293,8 +289,8 @@ public class Widget4 extends AppWidgetProvider {
 							releaseWakeLock();
 						}
 						
-						remoteViews.setViewVisibility(ViewIds.onButton, View.VISIBLE);
-						remoteViews.setViewVisibility(ViewIds.offButton, View.GONE);
+						remoteViews.setViewVisibility(R.id.btn_buttonwidget, View.VISIBLE);
+						remoteViews.setViewVisibility(R.id.btn_buttonwidgetHover, View.GONE);
 						
 						cancelNotification(context);
 						
@@ -304,8 +300,8 @@ public class Widget4 extends AppWidgetProvider {
 							acquireWakeLock(context);
 						}
 						
-						remoteViews.setViewVisibility(ViewIds.onButton, View.GONE);
-						remoteViews.setViewVisibility(ViewIds.offButton, View.VISIBLE);
+						remoteViews.setViewVisibility(R.id.btn_buttonwidget, View.GONE);
+						remoteViews.setViewVisibility(R.id.btn_buttonwidgetHover, View.VISIBLE);
 						
 						showNotification(context);
 					}
@@ -321,8 +317,8 @@ public class Widget4 extends AppWidgetProvider {
 					Log.d("flashlight", ex.getMessage());
 					if (camera != null) camera.release();
 					camera = null;
-					remoteViews.setViewVisibility(ViewIds.onButton, View.VISIBLE);
-					remoteViews.setViewVisibility(ViewIds.offButton, View.GONE);
+					remoteViews.setViewVisibility(R.id.btn_buttonwidget, View.VISIBLE);
+					remoteViews.setViewVisibility(R.id.btn_buttonwidgetHover, View.GONE);
 					cancelNotification(context);
 				}
 			}
@@ -343,15 +339,15 @@ public class Widget4 extends AppWidgetProvider {
 					
 					//change button state
 					
-					RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+					RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 					PendingIntent click = PendingIntent.getBroadcast(context, 0, new Intent(context, Widget4.class).setAction("org.zeronemobile.widget.MYCLICK_ACTION"), 0);
-					remoteViews.setOnClickPendingIntent(ViewIds.onButton, click);
-					remoteViews.setOnClickPendingIntent(ViewIds.offButton, click);
+					remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidget, click);
+					remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, click);
 					AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 					ComponentName watchWidget = new ComponentName(context, Widget4.class);
 						
-					remoteViews.setViewVisibility(ViewIds.onButton, View.VISIBLE);
-					remoteViews.setViewVisibility(ViewIds.offButton, View.GONE);
+					remoteViews.setViewVisibility(R.id.btn_buttonwidget, View.VISIBLE);
+					remoteViews.setViewVisibility(R.id.btn_buttonwidgetHover, View.GONE);
 					
 					cancelNotification(context);
 					
@@ -392,10 +388,10 @@ public class Widget4 extends AppWidgetProvider {
 			// Every widget and both buttons share one PendingIntent, since the request code and
 			// action are the same.
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context,0, intent, 0);
-			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget);
+			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
 			
-			remoteViews.setOnClickPendingIntent(ViewIds.onButton, pendingIntent);
-			remoteViews.setOnClickPendingIntent(ViewIds.offButton, pendingIntent);
+			remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidget, pendingIntent);
+			remoteViews.setOnClickPendingIntent(R.id.btn_buttonwidgetHover, pendingIntent);
 
 			appWidgetManager.updateAppWidget(i, remoteViews);
 		}
