@@ -83,9 +83,9 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 		if (drawablePath.length() > 0)
 			return drawablePath;
 		
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			drawablePath = "honeycomb";
-		else if (Build.VERSION.SDK_INT >= 9)
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			drawablePath = "gingerbread";
 		else
 			drawablePath = "";
