@@ -317,9 +317,6 @@ public class Widget2 extends AppWidgetProvider {
 			}
 
 		}
-		if (camera == null) {
-
-		}
 	
 	}
 
@@ -371,7 +368,7 @@ public class Widget2 extends AppWidgetProvider {
 
 	                Class<?> hwsstub = Class.forName("android.os.IHardwareService$Stub");
 	                Method asInterface = hwsstub.getMethod("asInterface", IBinder.class);
-	                this.svc = asInterface.invoke(null, (IBinder) hwBinder);
+	                this.svc = asInterface.invoke(null, hwBinder);
 
 	                Class proxy = this.svc.getClass();
 	                this.getFlashlightEnabled = proxy.getMethod("getFlashlightEnabled");

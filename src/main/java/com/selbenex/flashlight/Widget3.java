@@ -359,8 +359,6 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 			}
 		}
 
-		if (camera == null);
-
 	}
 
 	private void processOffClick() {
@@ -419,7 +417,7 @@ public class Widget3 extends AppWidgetProvider implements SurfaceHolder.Callback
 				Method asInterface = shsc.getMethod("asInterface", IBinder.class);
 
 				// Get IHardwareService proxy
-				svc = asInterface.invoke(null, (IBinder) boundHwService);
+				svc = asInterface.invoke(null, boundHwService);
 
 				Class<?> hardwareService = svc.getClass();
 				getFlashlightEnabled = hardwareService.getMethod("getFlashlightEnabled");

@@ -156,9 +156,6 @@ public class Widget4 extends AppWidgetProvider {
 				}
 			}
 			
-			// Local copy of the static field. The static one is still used for setParameters
-			// below.
-			Camera camera = Widget4.camera;
 			if (camera != null) {
 				Parameters parameters = camera.getParameters();
 				
@@ -171,20 +168,20 @@ public class Widget4 extends AppWidgetProvider {
 					// flashState starts at 0, so the first switch sets OFF before TORCH.
 					if (flashState == 0) {
 						parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
-						Widget4.camera.setParameters(parameters);
+						camera.setParameters(parameters);
 					} 
 					
 					if (!Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode())) {
 						if (supportedModes.contains(Parameters.FLASH_MODE_TORCH)) {
 							parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
-							Widget4.camera.setParameters(parameters);
+							camera.setParameters(parameters);
 						} else {
 							// Without torch support, FLASH_MODE_ON plus an autofocus pass lights
 							// the LED. flashState becomes 1 only when autofocus reports back.
 							parameters.setFlashMode(Parameters.FLASH_MODE_ON);
-							Widget4.camera.setParameters(parameters);
+							camera.setParameters(parameters);
 							try {
-								Widget4.camera.autoFocus(new AutoFocusCallback() {
+								camera.autoFocus(new AutoFocusCallback() {
 									@Override
 									public void onAutoFocus(boolean success, Camera camera) {
 										flashState = 1;
@@ -434,19 +431,19 @@ public class Widget4 extends AppWidgetProvider {
 		public LegacyFlashlightController() throws Exception {
 			try {
 				Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
-				Method getServiceMethod = serviceManagerClass.getMethod("getService", new Class[]{String.class});
+				Method getServiceMethod = serviceManagerClass.getMethod("getService", String.class);
 
-				Object hardwareServiceObject = getServiceMethod.invoke(null, new Object[]{"hardware"});
+				Object hardwareServiceObject = getServiceMethod.invoke(null, "hardware");
 
 				Class<?> hardwareServiceStubClass = Class.forName("android.os.IHardwareService$Stub");
-				Method asInterfaceMethod = hardwareServiceStubClass.getMethod("asInterface", new Class[]{IBinder.class});
+				Method asInterfaceMethod = hardwareServiceStubClass.getMethod("asInterface", IBinder.class);
 
-				hardwareService = asInterfaceMethod.invoke(null, new Object[]{(IBinder) hardwareServiceObject});
+				hardwareService = asInterfaceMethod.invoke(null, hardwareServiceObject);
 
-				Class<?> hardwareService2 = hardwareService.getClass();
+				Class<?> hardwareServiceClass = hardwareService.getClass();
 
-				getEnabledMethod = hardwareService2.getMethod("getFlashlightEnabled", new Class[0]);
-				setEnabledMethod = hardwareService2.getMethod("setFlashlightEnabled", new Class[]{Boolean.TYPE});
+				getEnabledMethod = hardwareServiceClass.getMethod("getFlashlightEnabled");
+				setEnabledMethod = hardwareServiceClass.getMethod("setFlashlightEnabled", boolean.class);
 			} catch (Exception e) {
 				throw new Exception("LED could not be initialized");
 			}
@@ -457,7 +454,7 @@ public class Widget4 extends AppWidgetProvider {
 		 */
 		public void setEnabled(boolean enabled) {
 			try {
-				setEnabledMethod.invoke(hardwareService, new Object[]{enabled});
+				setEnabledMethod.invoke(hardwareService, enabled);
 			} catch (Exception e) {
 
 			}

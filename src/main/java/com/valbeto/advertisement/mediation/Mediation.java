@@ -31,7 +31,7 @@ public class Mediation {
     public Mediation(Activity act, int layout, List<Network> networks) {
         this.act = act;
         // layout is a view id looked up in act, and the view must be a LinearLayout.
-        this.advLayout = (LinearLayout) act.findViewById(layout);
+        this.advLayout = act.findViewById(layout);
         this.networks = networks;
         loadedNetworks = new ArrayList<AdNetworkType>();
     }
